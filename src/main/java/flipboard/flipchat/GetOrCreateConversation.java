@@ -1,0 +1,49 @@
+package flipboard.flipchat;
+
+import android.graphics.Color;
+
+import com.layer.sdk.LayerClient;
+import com.layer.sdk.messaging.Conversation;
+import com.layer.sdk.messaging.Message;
+import com.layer.sdk.messaging.MessagePart;
+
+import java.util.List;
+
+import rx.b.f;
+
+final class GetOrCreateConversation implements f {
+    final String participantId;
+
+    GetOrCreateConversation(String participantId) {
+        this.participantId = participantId;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        LayerClient layerClient = (LayerClient) obj;
+        rx.a_2<Conversation> obs;
+        List<Conversation> conversations = layerClient.getConversationsWithParticipants(new String[]{participantId});
+        // An existing conversation with this participant is reused. The first match wins.
+        if (conversations.size() > 0) {
+            obs = rx.a_2.b(conversations.get(0));
+        } else {
+            Conversation conversation = layerClient.newConversation(new String[]{participantId});
+            // Math.random() is in [0, 1), so the index is always 0 to 7 for eight colors.
+            int index = (int) (Math.random() * (double) FlipChatManager.colors.length);
+            int color = FlipChatManager.colors[index];
+            Object[] rgb = new Object[3];
+            rgb[0] = Integer.valueOf(Color.red(color));
+            rgb[1] = Integer.valueOf(Color.green(color));
+            rgb[2] = Integer.valueOf(Color.blue(color));
+            // Alpha is dropped. For example, -8274595 is 0xFF81BD5D and is stored as "#81BD5D".
+            conversation.putMetadataAtKeyPath("color", String.format("#%02X%02X%02X", rgb));
+            // The new conversation is only returned after this empty "flipboard/ignore" message's
+            // change arrives. MessageAssembler maps that type to null.
+            Message message = layerClient.newMessage(new MessagePart[]{
+                    layerClient.newMessagePart("flipboard/ignore", new byte[0])});
+            conversation.send(message);
+            obs = FlipChatManager.sendAndAwait(conversation, message).e(new CreatedConversationMapper(this));
+        }
+        return obs;
+    }
+}
