@@ -1,7 +1,7 @@
 package flipboard.flipchat;
 
-import android.support.v4.view.bw;
-import android.support.v4.view.do_;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,10 +31,10 @@ final class ChatItemAnimator extends RecyclerView.ItemAnimator {
         for (final RecyclerView.ViewHolder holder : this.pendingAdds) {
             View view = holder.itemView;
             this.animatingHolders.add(holder);
-            do_ prop = bw.s(view);
-            do_ propAnim = prop.a(1.0f).e(1.0f).d(1.0f).a(300L).a(new OvershootInterpolator(1.5f));
-            propAnim.a(new AddAnimationListener(ChatItemAnimator.this, holder, prop));
-            propAnim.b();
+            ViewPropertyAnimatorCompat prop = ViewCompat.animate(view);
+            ViewPropertyAnimatorCompat propAnim = prop.alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L).setInterpolator(new OvershootInterpolator(1.5f));
+            propAnim.setListener(new AddAnimationListener(ChatItemAnimator.this, holder, prop));
+            propAnim.start();
         }
         this.pendingAdds.clear();
     }
@@ -87,8 +87,8 @@ final class ChatItemAnimator extends RecyclerView.ItemAnimator {
     public final void endAnimations() {
         defaultAnimator.endAnimations();
         for (int i = animatingHolders.size() - 1; i >= 0; i--) {
-            do_ propAnim = bw.s(animatingHolders.get(i).itemView);
-            propAnim.a();
+            ViewPropertyAnimatorCompat propAnim = ViewCompat.animate(animatingHolders.get(i).itemView);
+            propAnim.cancel();
         }
         // These adds never started, so they jump to their end state and are reported finished.
         for (RecyclerView.ViewHolder holder : pendingAdds) {
@@ -97,6 +97,7 @@ final class ChatItemAnimator extends RecyclerView.ItemAnimator {
             holder.itemView.setScaleY(1);
             dispatchAddFinished(holder);
         }
+        pendingAdds.clear();
     }
 
     @Override

@@ -11,6 +11,6 @@ final class ConversationParticipants implements f {
         // Loads the conversation's participant profiles and combines them with the conversation.
         return rx.a_2.b(conversation.getParticipants())
                 .d(FlipChatManager.participantsConverter)
-                .e(new ParticipantsToConversation(this, conversation));
+                .e(new ConversationParticipantsMapper(this, conversation));
     }
 }

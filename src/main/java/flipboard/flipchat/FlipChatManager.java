@@ -40,18 +40,18 @@ public final class FlipChatManager {
     /**
      * OperatorPublish shares one upstream subscription across all subscribers of these streams.
      */
-    public static final rx.a_2<LayerChange> layerChanges = OperatorPublish.c(rx.a_2.a(new LayerChangesOnSubscribe())
-            .b(FlipboardManager.scheduler)).a().a(ap.a);
+    public static final rx.a_2<LayerChange> layerChanges = rx.a_2.a(OperatorPublish.create(rx.a_2.a(new LayerChangesOnSubscribe())
+            .b(FlipboardManager.scheduler)).refCount()).a(ap.a);
 
-    static final rx.a_2<Message> messageStream = OperatorPublish.c(layerChanges
+    static final rx.a_2<Message> messageStream = rx.a_2.a(OperatorPublish.create(layerChanges
             .b(new MessageChangeFilter())
             .e(new ChangeToMessage())
             .b(new MessageFilter()))
-            .a().a(ap.a);
-    public static final rx.a_2<Notification> notificationStream = OperatorPublish.c(messageStream
+            .refCount()).a(ap.a);
+    public static final rx.a_2<Notification> notificationStream = rx.a_2.a(OperatorPublish.create(messageStream
             .d(new MessageWithConversation())
             .b(new NotificationFilter()))
-            .a().a(ap.a);
+            .refCount()).a(ap.a);
 
     static f<Conversation, rx.a_2<FLConversation>> conversationConverter =
             new ConversationToFLConversation();

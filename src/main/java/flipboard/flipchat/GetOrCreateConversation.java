@@ -41,7 +41,6 @@ final class GetOrCreateConversation implements f {
             // change arrives. MessageAssembler maps that type to null.
             Message message = layerClient.newMessage(new MessagePart[]{
                     layerClient.newMessagePart("flipboard/ignore", new byte[0])});
-            conversation.send(message);
             obs = FlipChatManager.sendAndAwait(conversation, message).e(new CreatedConversationMapper(this));
         }
         return obs;

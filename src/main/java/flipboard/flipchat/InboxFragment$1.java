@@ -20,7 +20,7 @@ final class InboxFragment$1 implements Action1 {
         ConversationsAdapter adapter = this.fragment.adapter;
         for (Change change : (List<Change>) changes) {
             // A deleted conversation is just removed from the list.
-            if (change.type == Change$Type.DELETE) {
+            if (change.type == Change.Type.DELETE) {
                 adapter.conversations.remove(change.conversation);
                 continue;
             }

@@ -19,7 +19,6 @@ import flipboard.app.R;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.Observable$7;
 
 /**
  * Shows the conversation list and keeps it in step with the change stream from FlipChatManager.
@@ -59,7 +58,7 @@ public class InboxFragment extends BaseFragment {
         InboxFragment$1 onNext = new InboxFragment$1(this);
         InboxFragment$2 onError = new InboxFragment$2(this);
         InboxFragment$3 onCompleted = new InboxFragment$3(this);
-        Observable.a(new Observable$7(observable, onCompleted, onError, onNext), observable);
+        observable.subscribe(onNext, onError, onCompleted);
     }
 
     @Override

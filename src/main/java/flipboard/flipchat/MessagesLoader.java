@@ -21,11 +21,11 @@ final class MessagesLoader implements f {
         LayerClient layerClient = (LayerClient) obj;
         Uri uri = Uri.parse(this.conversation.id);
         Conversation layerConversation = layerClient.getConversation(uri);
-        // Stored messages are gathered into one list. Live messages come from the shared
-        // messageStream. Both are filtered through this loader's conversation.
+        // Stored messages of the types this code reads are gathered into one list. Live messages
+        // come from the shared messageStream, filtered through this loader's conversation.
         rx.a_2 storedMessages = rx.a_2
                 .a(layerClient.getMessages(layerConversation))
-                .b(new StoredMessageFilter(this))
+                .b(new MessageFilter())
                 .a(FlipChatManager.messageConverter)
                 .a(new ToListOperator());
         rx.a_2 liveMessages = FlipChatManager.messageStream

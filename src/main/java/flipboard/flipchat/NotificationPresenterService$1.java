@@ -29,8 +29,8 @@ final class NotificationPresenterService$1 extends ActionSubscriber {
     @Override
     public final void onNext(Object object) {
         Pair pair = (Pair)object;
-        FLConversation conversation = (FLConversation)pair.a;
-        Bitmap bitmap = (Bitmap)pair.b;
+        FLConversation conversation = (FLConversation)pair.first;
+        Bitmap bitmap = (Bitmap)pair.second;
         // The conversation is treated as one-to-one; the other participant's name fills both title
         // and text.
         String name = conversation.getOnlyOtherParticipant().name;

@@ -20,7 +20,7 @@ final class NotificationPresenterService$2 implements Func1 {
     public final Object call(Object object) {
         FLConversation conversation = (FLConversation)object;
         Observable conversationObservable = Observable.just(conversation);
-        Observable imageObservable = Observable.just(conversation.getOnlyOtherParticipant().avatar).d(this.service.bitmapLoader);
-        return Observable.b(conversationObservable, imageObservable, new PairZipper());
+        Observable imageObservable = Observable.just(conversation.getOnlyOtherParticipant().avatar).flatMap(this.service.bitmapLoader);
+        return Observable.zip(conversationObservable, imageObservable, new PairZipper());
     }
 }

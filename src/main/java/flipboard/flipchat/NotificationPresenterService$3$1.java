@@ -22,7 +22,7 @@ final class NotificationPresenterService$3$1 implements Observable.OnSubscribe {
     @Override
     public final void call(Object object) {
         Subscriber subscriber = (Subscriber)object;
-        subscriber.c();
+        subscriber.onStart();
         Download download = Downloads.instance.getDownload(url, false, false);
         download.addListener(new NotificationPresenterService$3$1$1(this, download, subscriber));
     }

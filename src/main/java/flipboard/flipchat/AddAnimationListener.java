@@ -7,15 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Listener for one holder's add animation. It reports the start, runs a final step at the end, and
- * on cancel reports the finish and drops the holder.
+ * Listener for one holder's add animation. It reports the start, resets the alpha on cancel, and at
+ * the end reports the finish and drops the holder.
  */
-final class ChatItemAnimator$1 implements ViewPropertyAnimatorListener {
+final class AddAnimationListener implements ViewPropertyAnimatorListener {
     final ChatItemAnimator outer;
     final RecyclerView.ViewHolder holder;
     final ViewPropertyAnimatorCompat animator;
 
-    ChatItemAnimator$1(ChatItemAnimator outer, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animator) {
+    AddAnimationListener(ChatItemAnimator outer, RecyclerView.ViewHolder holder, ViewPropertyAnimatorCompat animator) {
         this.outer = outer;
         this.holder = holder;
         this.animator = animator;
@@ -27,12 +27,12 @@ final class ChatItemAnimator$1 implements ViewPropertyAnimatorListener {
     }
 
     @Override
-    public final void onAnimationEnd(View v) {
-        ViewCompat.c(v, 1.0F);
+    public final void onAnimationCancel(View v) {
+        ViewCompat.setAlpha(v, 1.0F);
     }
 
     @Override
-    public final void onAnimationCancel(View v) {
+    public final void onAnimationEnd(View v) {
         // Detached first so no later callback from this animator reaches the holder.
         animator.setListener(null);
         outer.dispatchAddFinished(holder);

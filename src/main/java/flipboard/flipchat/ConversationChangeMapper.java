@@ -1,0 +1,22 @@
+package flipboard.flipchat;
+
+import android.support.v4.util.Pair;
+
+import rx.b.f;
+
+/**
+ * Turns a (conversation, change type) pair into a Change.
+ */
+final class ConversationChangeMapper implements f {
+    final ConversationsLoader owner;
+
+    ConversationChangeMapper(ConversationsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        Pair pair = (Pair) obj;
+        return new Change<>((Change.Type) pair.second, (FLConversation) pair.first);
+    }
+}

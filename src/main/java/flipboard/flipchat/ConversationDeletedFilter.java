@@ -1,0 +1,25 @@
+package flipboard.flipchat;
+
+import com.layer.sdk.changes.LayerChange;
+import com.layer.sdk.messaging.Conversation;
+
+import rx.b.f;
+
+/**
+ * Matches the change that deletes the given conversation.
+ */
+final class ConversationDeletedFilter implements f {
+    final ConversationDeleter owner;
+    final Conversation conversation;
+
+    ConversationDeletedFilter(ConversationDeleter owner, Conversation conversation) {
+        this.owner = owner;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        LayerChange change = (LayerChange) obj;
+        return change.getChangeType() == LayerChange.Type.DELETE && change.getObject() == conversation;
+    }
+}

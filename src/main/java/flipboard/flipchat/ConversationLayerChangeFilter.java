@@ -1,0 +1,22 @@
+package flipboard.flipchat;
+
+import com.layer.sdk.changes.LayerChange;
+import com.layer.sdk.messaging.LayerObject;
+
+import rx.b.f;
+
+/**
+ * Keeps only the Layer changes whose object is a conversation.
+ */
+final class ConversationLayerChangeFilter implements f {
+    final ConversationsLoader owner;
+
+    ConversationLayerChangeFilter(ConversationsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        return ((LayerChange) obj).getObjectType() == LayerObject.Type.CONVERSATION;
+    }
+}

@@ -1,0 +1,20 @@
+package flipboard.flipchat;
+
+import android.net.Uri;
+
+import com.layer.sdk.LayerClient;
+
+import rx.b.f;
+
+final class ConversationLookup implements f {
+    final String conversationId;
+
+    ConversationLookup(String conversationId) {
+        this.conversationId = conversationId;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        return ((LayerClient) obj).getConversation(Uri.parse(conversationId));
+    }
+}

@@ -1,0 +1,21 @@
+package flipboard.flipchat;
+
+import java.util.List;
+
+import rx.b.f;
+
+/**
+ * Drops the one-second batches that hold no change.
+ */
+final class InboxFragment$4 implements f {
+    final InboxFragment fragment;
+
+    InboxFragment$4(InboxFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object call(Object object) {
+        return !((List) object).isEmpty();
+    }
+}

@@ -1,0 +1,19 @@
+package flipboard.flipchat;
+
+import rx.b.f;
+
+/**
+ * Each conversation of the first snapshot counts as inserted.
+ */
+final class InitialConversationMapper implements f {
+    final ConversationsLoader owner;
+
+    InitialConversationMapper(ConversationsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        return new Change<>(Change.Type.INSERT, (FLConversation) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package flipboard.flipchat;
+
+import com.layer.sdk.messaging.Message;
+
+import rx.b.f;
+
+/**
+ * Keeps the messages whose first part is one of the types this code reads.
+ */
+final class MessageFilter implements f {
+    @Override
+    public final Object call(Object obj) {
+        return FlipChatManager.mimeTypes.contains(((Message) obj).getMessageParts().get(0).getMimeType());
+    }
+}

@@ -1,0 +1,22 @@
+package flipboard.flipchat;
+
+import com.layer.sdk.changes.LayerChange;
+import com.layer.sdk.messaging.Message;
+
+import rx.b.f;
+
+/**
+ * Matches the change whose object is the given message.
+ */
+final class MessageSentFilter implements f {
+    final Message message;
+
+    MessageSentFilter(Message message) {
+        this.message = message;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        return ((LayerChange) obj).getObject() == message;
+    }
+}

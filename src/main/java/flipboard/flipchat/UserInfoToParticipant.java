@@ -1,0 +1,22 @@
+package flipboard.flipchat;
+
+import flipboard.model.flapresponse.UserInfoResponse;
+
+import rx.b.f;
+
+/**
+ * An unknown user comes back from the API as null, and stays null for ParticipantFallback.
+ */
+final class UserInfoToParticipant implements f {
+    final ParticipantsLoader owner;
+
+    UserInfoToParticipant(ParticipantsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        UserInfoResponse.UserInfo user = (UserInfoResponse.UserInfo) obj;
+        return user == null ? null : new FLParticipant(user.userid, user.name, user.avatar, user.sectionLink);
+    }
+}

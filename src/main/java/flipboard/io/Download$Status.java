@@ -1,0 +1,3 @@
+package flipboard.io;
+
+public enum Download$Status { Pending, Downloading, Ready, Failed, NotFound, Timeout }

@@ -1,0 +1,5 @@
+package flipboard.model.flapresponse;
+
+public class LayerTokenResponse {
+    public String token;
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the chat service SDK (com.layer.sdk): connection callbacks. */
+package com.layer.sdk.listeners;
+
+import com.layer.sdk.LayerClient;
+import com.layer.sdk.exceptions.LayerException;
+
+public interface LayerConnectionListener {
+    void onConnectionConnected(LayerClient client);
+    void onConnectionDisconnected(LayerClient client);
+    void onConnectionError(LayerClient client, LayerException e);
+}
