@@ -17,9 +17,10 @@ public class FlipboardApplication extends Application {
         super.onCreate();
         instance = this;
         // Signs in to chat and hands each new message from someone else to the service that posts
-        // its notification.
+        // its notification: the text, or the title of a sent item.
         notifications = FlipChatManager.notificationStream.subscribe(notification -> startService(
-                NotificationPresenterService.createIntent(this, notification.message.message, notification.conversation.id)),
+                NotificationPresenterService.createIntent(this, notification.message.feedItem == null
+                        ? notification.message.message : notification.message.feedItem.title, notification.conversation.id)),
                 error -> Log.e("FlipboardApplication", "chat notifications failed", error));
     }
 
