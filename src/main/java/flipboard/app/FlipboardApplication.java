@@ -19,8 +19,7 @@ public class FlipboardApplication extends Application {
         // Signs in to chat and hands each new message from someone else to the service that posts
         // its notification: the text, or the title of a sent item.
         notifications = FlipChatManager.notificationStream.subscribe(notification -> startService(
-                NotificationPresenterService.createIntent(this, notification.message.feedItem == null
-                        ? notification.message.message : notification.message.feedItem.title, notification.conversation.id)),
+                NotificationPresenterService.createIntent(this, notification.message.getDisplayText(), notification.conversation.id)),
                 error -> Log.e("FlipboardApplication", "chat notifications failed", error));
     }
 

@@ -32,9 +32,8 @@ public final class ConversationsAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FLConversation conversation = conversations.get(conversations.size() - 1 - position);
-        FLMessage last = conversation.lastMessage;
         ((TextView) holder.itemView.findViewById(R.id.name)).setText(conversation.getOnlyOtherParticipant().name);
-        ((TextView) holder.itemView.findViewById(R.id.last_message)).setText(last.feedItem == null ? last.message : last.feedItem.title);
+        ((TextView) holder.itemView.findViewById(R.id.last_message)).setText(conversation.lastMessage.getDisplayText());
         holder.itemView.setOnClickListener(v -> context.startActivity(ConversationActivity.createIntent(context, conversation)));
     }
 

@@ -17,4 +17,9 @@ public class FLMessage {
         this.message = message;
         this.feedItem = feedItem;
     }
+
+    /** The text, or the title of a sent item: what a one-line summary of the message shows. */
+    public String getDisplayText() {
+        return feedItem == null ? message : feedItem.title;
+    }
 }
