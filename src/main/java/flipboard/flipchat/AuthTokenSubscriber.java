@@ -4,13 +4,13 @@ import com.layer.sdk.LayerClient;
 
 import flipboard.model.flapresponse.LayerTokenResponse;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Receives the token fetched for a Layer nonce and gives it to the client as the answer to the
  * challenge.
  */
-final class AuthTokenSubscriber extends k {
+final class AuthTokenSubscriber extends Subscriber {
     final LayerAuthListener owner;
     final LayerClient client;
 
@@ -20,17 +20,17 @@ final class AuthTokenSubscriber extends k {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onNext(Object obj) {
         this.client.answerAuthenticationChallenge(((LayerTokenResponse) obj).token);
     }
 
     @Override
-    public final void i_() {
+    public final void onCompleted() {
     }
 
     @Override
-    public final void a(Throwable error) {
+    public final void onError(Throwable error) {
         // A failed token request fails the connect subscriber.
-        this.owner.subscriber.a(error);
+        this.owner.subscriber.onError(error);
     }
 }

@@ -1,22 +1,22 @@
 package flipboard.flipchat;
 
 import rx.functions.Action1;
-import rx.k;
+import rx.Subscriber;
 
 /**
  * A client that fails to sign in fails the change stream too.
  */
 final class ChangeErrorAction implements Action1 {
     final LayerChangesOnSubscribe owner;
-    final k subscriber;
+    final Subscriber subscriber;
 
-    ChangeErrorAction(LayerChangesOnSubscribe owner, k subscriber) {
+    ChangeErrorAction(LayerChangesOnSubscribe owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }
 
     @Override
     public final void call(Object obj) {
-        subscriber.a((Throwable) obj);
+        subscriber.onError((Throwable) obj);
     }
 }

@@ -6,8 +6,8 @@ import com.layer.sdk.changes.LayerChangeEvent;
 import com.layer.sdk.listeners.LayerChangeEventListener;
 
 import rx.functions.Action1;
-import rx.h.g;
-import rx.k;
+import rx.subscriptions.Subscriptions;
+import rx.Subscriber;
 
 /**
  * Registers itself on the client as a change listener and passes each change to the subscriber.
@@ -15,9 +15,9 @@ import rx.k;
  */
 final class ChangeListenerRegistrar implements Action1, LayerChangeEventListener {
     final LayerChangesOnSubscribe owner;
-    final k subscriber;
+    final Subscriber subscriber;
 
-    ChangeListenerRegistrar(LayerChangesOnSubscribe owner, k subscriber) {
+    ChangeListenerRegistrar(LayerChangesOnSubscribe owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }
@@ -26,13 +26,13 @@ final class ChangeListenerRegistrar implements Action1, LayerChangeEventListener
     public final void call(Object obj) {
         LayerClient layerClient = (LayerClient) obj;
         layerClient.registerEventListener(this);
-        subscriber.a(g.a(new ListenerUnregisterAction(this, layerClient, this)));
+        subscriber.add(Subscriptions.create(new ListenerUnregisterAction(this, layerClient, this)));
     }
 
     @Override
     public final void onChangeEvent(LayerChangeEvent event) {
         for (LayerChange change : event.getChanges()) {
-            subscriber.a(change);
+            subscriber.onNext(change);
         }
     }
 }

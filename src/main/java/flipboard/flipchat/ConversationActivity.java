@@ -51,7 +51,7 @@ public class ConversationActivity extends FlipboardActivity {
         adapter = new MessagesAdapter(this, conversation);
         list.setAdapter(adapter);
         // MessagesLoader gives the stored messages as one list, then each live message on its own.
-        Observable<?> messages = FlipChatManager.getMessages(conversation).a(RxLifecycle.bindView(list));
+        Observable<?> messages = FlipChatManager.getMessages(conversation).compose(RxLifecycle.bindView(list));
         messages.observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Object item) -> {
                     if (item instanceof List) {

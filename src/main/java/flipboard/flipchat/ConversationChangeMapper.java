@@ -2,12 +2,12 @@ package flipboard.flipchat;
 
 import android.support.v4.util.Pair;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Turns a (conversation, change type) pair into a Change.
  */
-final class ConversationChangeMapper implements f {
+final class ConversationChangeMapper implements Func1 {
     final ConversationsLoader owner;
 
     ConversationChangeMapper(ConversationsLoader owner) {

@@ -3,12 +3,12 @@ package flipboard.flipchat;
 import com.layer.sdk.changes.LayerChange;
 import com.layer.sdk.messaging.Conversation;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Matches the change that deletes the given conversation.
  */
-final class ConversationDeletedFilter implements f {
+final class ConversationDeletedFilter implements Func1 {
     final ConversationDeleter owner;
     final Conversation conversation;
 

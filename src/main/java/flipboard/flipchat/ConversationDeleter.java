@@ -5,9 +5,10 @@ import android.net.Uri;
 import com.layer.sdk.LayerClient;
 import com.layer.sdk.messaging.Conversation;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class ConversationDeleter implements f {
+final class ConversationDeleter implements Func1 {
     final FLConversation conversation;
 
     ConversationDeleter(FLConversation fLConversation) {
@@ -20,7 +21,7 @@ final class ConversationDeleter implements f {
         Uri uri = Uri.parse(this.conversation.id);
         final Conversation convo = layerClient.getConversation(uri);
         // Built before delete() so the resulting change is not missed.
-        rx.a_2<Boolean> stream = FlipChatManager.layerChanges.c(new ConversationDeletedFilter(this, convo)).e(new DeletionResultMapper(this));
+        Observable<Boolean> stream = FlipChatManager.layerChanges.first(new ConversationDeletedFilter(this, convo)).map(new DeletionResultMapper(this));
         // Deletes the conversation for every participant, not only this user.
         convo.delete(LayerClient.DeletionMode.ALL_PARTICIPANTS);
         return stream;

@@ -3,12 +3,12 @@ package flipboard.flipchat;
 import com.layer.sdk.changes.LayerChange;
 import com.layer.sdk.messaging.LayerObject;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Keeps only the Layer changes whose object is a conversation.
  */
-final class ConversationLayerChangeFilter implements f {
+final class ConversationLayerChangeFilter implements Func1 {
     final ConversationsLoader owner;
 
     ConversationLayerChangeFilter(ConversationsLoader owner) {

@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.layer.sdk.LayerClient;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class ConversationLookup implements f {
+final class ConversationLookup implements Func1 {
     final String conversationId;
 
     ConversationLookup(String conversationId) {

@@ -2,15 +2,16 @@ package flipboard.flipchat;
 
 import com.layer.sdk.messaging.Conversation;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class ConversationParticipants implements f {
+final class ConversationParticipants implements Func1 {
     @Override
     public final Object call(Object obj) {
         final Conversation conversation = (Conversation) obj;
         // Loads the conversation's participant profiles and combines them with the conversation.
-        return rx.a_2.b(conversation.getParticipants())
-                .d(FlipChatManager.participantsConverter)
-                .e(new ConversationParticipantsMapper(this, conversation));
+        return Observable.just(conversation.getParticipants())
+                .flatMap(FlipChatManager.participantsConverter)
+                .map(new ConversationParticipantsMapper(this, conversation));
     }
 }

@@ -6,17 +6,17 @@ import com.layer.sdk.messaging.Conversation;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Builds the FLConversation for a Layer conversation from its loaded participants and its "color"
  * metadata. A conversation without a color gets the first of FlipChatManager.colors.
  */
-final class ConversationParticipantsMapper implements f {
-    final f owner;
+final class ConversationParticipantsMapper implements Func1 {
+    final Func1 owner;
     final Conversation conversation;
 
-    ConversationParticipantsMapper(f owner, Conversation conversation) {
+    ConversationParticipantsMapper(Func1 owner, Conversation conversation) {
         this.owner = owner;
         this.conversation = conversation;
     }

@@ -1,11 +1,11 @@
 package flipboard.flipchat;
 
-import rx.b.g;
+import rx.functions.Func2;
 
 /**
  * Gives the converted conversation its converted last message, which may be null.
  */
-final class ConversationZipper implements g {
+final class ConversationZipper implements Func2 {
     final ConversationToFLConversation owner;
 
     ConversationZipper(ConversationToFLConversation owner) {
@@ -13,7 +13,7 @@ final class ConversationZipper implements g {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         FLConversation conversation = (FLConversation) obj;
         conversation.lastMessage = (FLMessage) obj2;
         return conversation;

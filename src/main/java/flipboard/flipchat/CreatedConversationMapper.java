@@ -2,9 +2,9 @@ package flipboard.flipchat;
 
 import com.layer.sdk.messaging.Message;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class CreatedConversationMapper implements f {
+final class CreatedConversationMapper implements Func1 {
     final GetOrCreateConversation owner;
 
     CreatedConversationMapper(GetOrCreateConversation owner) {

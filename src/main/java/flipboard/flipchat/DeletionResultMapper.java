@@ -1,8 +1,8 @@
 package flipboard.flipchat;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class DeletionResultMapper implements f {
+final class DeletionResultMapper implements Func1 {
     final ConversationDeleter owner;
 
     DeletionResultMapper(ConversationDeleter owner) {

@@ -14,9 +14,9 @@ import flipboard.toolbox.rx.RxFunctions;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 import rx.internal.operators.OperatorPublish;
-import rx.internal.operators.ap;
 
 /**
  * Static entry point for chat. Each operation waits on clientObservable, so it only reaches a
@@ -35,30 +35,30 @@ public final class FlipChatManager {
      * The two message part types this code writes and reads.
      */
     static final List<String> mimeTypes = CollectionUtils.asList(new String[]{"text/plain", "flipboard/item"});
-    static rx.a_2<LayerClient> clientObservable = rx.a_2.a(new LayerConnectOnSubscribe()).b(FlipboardManager.scheduler).b();
+    static Observable<LayerClient> clientObservable = Observable.create(new LayerConnectOnSubscribe()).subscribeOn(FlipboardManager.scheduler).cache();
 
     /**
      * OperatorPublish shares one upstream subscription across all subscribers of these streams.
      */
-    public static final rx.a_2<LayerChange> layerChanges = rx.a_2.a(OperatorPublish.create(rx.a_2.a(new LayerChangesOnSubscribe())
-            .b(FlipboardManager.scheduler)).refCount()).a(ap.a);
+    public static final Observable<LayerChange> layerChanges = OperatorPublish.create(Observable.create(new LayerChangesOnSubscribe())
+            .subscribeOn(FlipboardManager.scheduler)).refCount().onBackpressureBuffer();
 
-    static final rx.a_2<Message> messageStream = rx.a_2.a(OperatorPublish.create(layerChanges
-            .b(new MessageChangeFilter())
-            .e(new ChangeToMessage())
-            .b(new MessageFilter()))
-            .refCount()).a(ap.a);
-    public static final rx.a_2<Notification> notificationStream = rx.a_2.a(OperatorPublish.create(messageStream
-            .d(new MessageWithConversation())
-            .b(new NotificationFilter()))
-            .refCount()).a(ap.a);
+    static final Observable<Message> messageStream = OperatorPublish.create(layerChanges
+            .filter(new MessageChangeFilter())
+            .map(new ChangeToMessage())
+            .filter(new MessageFilter()))
+            .refCount().onBackpressureBuffer();
+    public static final Observable<Notification> notificationStream = OperatorPublish.create(messageStream
+            .flatMap(new MessageWithConversation())
+            .filter(new NotificationFilter()))
+            .refCount().onBackpressureBuffer();
 
-    static f<Conversation, rx.a_2<FLConversation>> conversationConverter =
+    static Func1<Conversation, Observable<FLConversation>> conversationConverter =
             new ConversationToFLConversation();
-    static f<Message, rx.a_2<FLMessage>> messageConverter = RxFunctions.wrap(new MessageToFLMessage());
-    static f<List<String>, rx.a_2<List<FLParticipant>>> participantsConverter =
+    static Func1<Message, Observable<FLMessage>> messageConverter = RxFunctions.wrap(new MessageToFLMessage());
+    static Func1<List<String>, Observable<List<FLParticipant>>> participantsConverter =
             RxFunctions.wrap(new ParticipantsLoader());
-    static f<? super Change<FLConversation>,
+    static Func1<? super Change<FLConversation>,
             Boolean> conversationFilter = new ConversationChangeFilter();
 
     /**
@@ -70,10 +70,10 @@ public final class FlipChatManager {
     }
 
     // Builds the stream that waits for the message's change before the message is sent.
-    static rx.a_2 sendAndAwait(Conversation conversation, Message message) {
+    static Observable sendAndAwait(Conversation conversation, Message message) {
         // Built before send() so the change caused by the send cannot arrive before anyone is
         // listening.
-        rx.a_2 result = layerChanges.c(new MessageSentFilter(message)).e(new SentMessageMapper(message));
+        Observable result = layerChanges.first(new MessageSentFilter(message)).map(new SentMessageMapper(message));
         conversation.send(message);
         return result;
     }
@@ -87,46 +87,46 @@ public final class FlipChatManager {
         }
     }
 
-    public static rx.a_2<Boolean> deleteConversation(FLConversation conversation) {
-        return clientObservable.d(new ConversationDeleter(conversation));
+    public static Observable<Boolean> deleteConversation(FLConversation conversation) {
+        return clientObservable.flatMap(new ConversationDeleter(conversation));
     }
 
     public static void setConversationFlag(final FLConversation conversation, final boolean unreadFlag) {
-        clientObservable.c(new ConversationFlagUpdater(conversation, unreadFlag));
+        clientObservable.subscribe(new ConversationFlagUpdater(conversation, unreadFlag));
     }
 
-    public static rx.a_2<FLMessage> sendItem(FLConversation conversation, FeedItem item) {
+    public static Observable<FLMessage> sendItem(FLConversation conversation, FeedItem item) {
         // The serialized item is sent as "flipboard/item". MessageAssembler reads it back with the
         // same codec.
         return sendMessage(conversation, FeedItemCodec.serialize(item).getBytes(), "flipboard/item", item.title);
     }
 
-    public static rx.a_2<FLMessage> sendText(FLConversation conversation, String text) {
+    public static Observable<FLMessage> sendText(FLConversation conversation, String text) {
         // Encoded with the platform default charset. MessageAssembler decodes with the same
         // default, so the two must stay matched.
         return sendMessage(conversation, text.getBytes(), "text/plain", text);
     }
 
-    private static rx.a_2<FLMessage> sendMessage(FLConversation conversation, byte[] bytes, final String mimeType, String title) {
-        return clientObservable.d(new MessageSender(conversation, title, mimeType, bytes));
+    private static Observable<FLMessage> sendMessage(FLConversation conversation, byte[] bytes, final String mimeType, String title) {
+        return clientObservable.flatMap(new MessageSender(conversation, title, mimeType, bytes));
     }
 
-    public static rx.a_2<FLMessage> getMessages(FLConversation conversation) {
-        return clientObservable.d(new MessagesLoader(conversation));
+    public static Observable<FLMessage> getMessages(FLConversation conversation) {
+        return clientObservable.flatMap(new MessagesLoader(conversation));
     }
 
-    public static rx.a_2<Change<FLConversation>> observeConversations() {
-        return clientObservable.d(new ConversationsLoader());
+    public static Observable<Change<FLConversation>> observeConversations() {
+        return clientObservable.flatMap(new ConversationsLoader());
     }
 
-    public static rx.a_2<FLConversation> getOrCreateConversation(String participantUserId) {
+    public static Observable<FLConversation> getOrCreateConversation(String participantUserId) {
         // The returned conversation has its participants loaded.
         return clientObservable
-                .d(new GetOrCreateConversation(participantUserId))
-                .a(new ConversationParticipants());
+                .flatMap(new GetOrCreateConversation(participantUserId))
+                .concatMap(new ConversationParticipants());
     }
 
-    public static rx.a_2<FLConversation> getConversation(String conversationId) {
-        return clientObservable.e(new ConversationLookup(conversationId)).d(conversationConverter);
+    public static Observable<FLConversation> getConversation(String conversationId) {
+        return clientObservable.map(new ConversationLookup(conversationId)).flatMap(conversationConverter);
     }
 }

@@ -9,9 +9,10 @@ import com.layer.sdk.messaging.MessagePart;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class GetOrCreateConversation implements f {
+final class GetOrCreateConversation implements Func1 {
     final String participantId;
 
     GetOrCreateConversation(String participantId) {
@@ -21,11 +22,11 @@ final class GetOrCreateConversation implements f {
     @Override
     public final Object call(Object obj) {
         LayerClient layerClient = (LayerClient) obj;
-        rx.a_2<Conversation> obs;
+        Observable<Conversation> obs;
         List<Conversation> conversations = layerClient.getConversationsWithParticipants(new String[]{participantId});
         // An existing conversation with this participant is reused. The first match wins.
         if (conversations.size() > 0) {
-            obs = rx.a_2.b(conversations.get(0));
+            obs = Observable.just(conversations.get(0));
         } else {
             Conversation conversation = layerClient.newConversation(new String[]{participantId});
             // Math.random() is in [0, 1), so the index is always 0 to 7 for eight colors.
@@ -41,7 +42,7 @@ final class GetOrCreateConversation implements f {
             // change arrives. MessageAssembler maps that type to null.
             Message message = layerClient.newMessage(new MessagePart[]{
                     layerClient.newMessagePart("flipboard/ignore", new byte[0])});
-            obs = FlipChatManager.sendAndAwait(conversation, message).e(new CreatedConversationMapper(this));
+            obs = FlipChatManager.sendAndAwait(conversation, message).map(new CreatedConversationMapper(this));
         }
         return obs;
     }

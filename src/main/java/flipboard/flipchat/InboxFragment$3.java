@@ -1,10 +1,12 @@
 package flipboard.flipchat;
 
+import rx.functions.Action0;
+
 /**
  * Completion handler for the conversation stream; nothing happens when it ends.
  */
 final class InboxFragment$3
-implements rx.b.a_2 {
+implements Action0 {
     final InboxFragment fragment;
 
     InboxFragment$3(InboxFragment inboxFragment) {
@@ -12,6 +14,6 @@ implements rx.b.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void call() {
     }
 }

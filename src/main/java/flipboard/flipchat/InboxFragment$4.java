@@ -2,12 +2,12 @@ package flipboard.flipchat;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Drops the one-second batches that hold no change.
  */
-final class InboxFragment$4 implements f {
+final class InboxFragment$4 implements Func1 {
     final InboxFragment fragment;
 
     InboxFragment$4(InboxFragment fragment) {

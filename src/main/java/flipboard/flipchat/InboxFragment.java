@@ -19,6 +19,7 @@ import flipboard.app.R;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the conversation list and keeps it in step with the change stream from FlipChatManager.
@@ -51,10 +52,11 @@ public class InboxFragment extends BaseFragment {
         // The subscription is tied to conversationsList through RxLifecycle, so it ends with that
         // view. Change batches go to InboxFragment$1, and completion goes to the empty
         // InboxFragment$3.
+        // Changes come in one-second batches, each closed by a timer on the main thread.
         Observable observable = FlipChatManager.observeConversations()
-                .b(TimeUnit.SECONDS)
-                .a(RxLifecycle.bindView(conversationsList))
-                .b(new InboxFragment$4(this));
+                .buffer(Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).repeat())
+                .compose(RxLifecycle.bindView(conversationsList))
+                .filter(new InboxFragment$4(this));
         InboxFragment$1 onNext = new InboxFragment$1(this);
         InboxFragment$2 onError = new InboxFragment$2(this);
         InboxFragment$3 onCompleted = new InboxFragment$3(this);

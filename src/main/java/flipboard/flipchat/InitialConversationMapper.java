@@ -1,11 +1,11 @@
 package flipboard.flipchat;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Each conversation of the first snapshot counts as inserted.
  */
-final class InitialConversationMapper implements f {
+final class InitialConversationMapper implements Func1 {
     final ConversationsLoader owner;
 
     InitialConversationMapper(ConversationsLoader owner) {

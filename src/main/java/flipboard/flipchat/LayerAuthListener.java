@@ -6,24 +6,25 @@ import com.layer.sdk.listeners.LayerAuthenticationListener;
 
 import flipboard.service.FlipboardApi;
 
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Bridges Layer authentication callbacks to the subscriber that is waiting for the client.
  */
 final class LayerAuthListener implements LayerAuthenticationListener {
     final LayerConnectOnSubscribe owner;
-    final k subscriber;
+    final Subscriber subscriber;
 
-    LayerAuthListener(LayerConnectOnSubscribe layerConnectOnSubscribe, k subscriber) {
+    LayerAuthListener(LayerConnectOnSubscribe layerConnectOnSubscribe, Subscriber subscriber) {
         this.owner = layerConnectOnSubscribe;
         this.subscriber = subscriber;
     }
 
     public final void onAuthenticated(LayerClient layerClient, String userId) {
         // The client is emitted as the only value, then the stream completes.
-        this.subscriber.a(layerClient);
-        this.subscriber.i_();
+        this.subscriber.onNext(layerClient);
+        this.subscriber.onCompleted();
     }
 
     /**
@@ -35,11 +36,11 @@ final class LayerAuthListener implements LayerAuthenticationListener {
     public final void onAuthenticationChallenge(LayerClient layerClient, String nonce) {
         // The nonce is sent to the Flipboard API. AuthTokenSubscriber answers the challenge with
         // the returned token.
-        rx.a_2 tokenRequest = FlipboardApi.getInstance().authenticateWithLayer(nonce);
-        rx.a_2.a(new AuthTokenSubscriber(this, layerClient), tokenRequest);
+        Observable tokenRequest = FlipboardApi.getInstance().authenticateWithLayer(nonce);
+        tokenRequest.subscribe(new AuthTokenSubscriber(this, layerClient));
     }
 
     public final void onAuthenticationError(LayerClient layerClient, LayerException layerException) {
-        this.subscriber.a(layerException);
+        this.subscriber.onError(layerException);
     }
 }

@@ -5,9 +5,10 @@ import com.layer.sdk.messaging.Conversation;
 
 import flipboard.toolbox.rx.PairZipper;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class LayerChangeConverter implements f {
+final class LayerChangeConverter implements Func1 {
     final ConversationsLoader owner;
 
     LayerChangeConverter(ConversationsLoader conversationsLoader) {
@@ -19,11 +20,11 @@ final class LayerChangeConverter implements f {
         LayerChange layerChange = (LayerChange) obj;
         // The change object is cast to Conversation, so only conversation changes may reach this
         // converter.
-        rx.a_2<Conversation> currentValue = rx.a_2.b((Conversation) layerChange.getObject());
-        rx.a_2 conversation = currentValue.a(FlipChatManager.conversationConverter);
-        rx.a_2<Change.Type> changeType = rx.a_2.b(FlipChatManager.toChangeType(layerChange.getChangeType()));
+        Observable<Conversation> currentValue = Observable.just((Conversation) layerChange.getObject());
+        Observable conversation = currentValue.concatMap(FlipChatManager.conversationConverter);
+        Observable<Change.Type> changeType = Observable.just(FlipChatManager.toChangeType(layerChange.getChangeType()));
         // Pairs the converted conversation with its change type. Anything other than INSERT or
         // DELETE counts as UPDATE.
-        return rx.a_2.b(conversation, changeType, new PairZipper());
+        return Observable.zip(conversation, changeType, new PairZipper());
     }
 }

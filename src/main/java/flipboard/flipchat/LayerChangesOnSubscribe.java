@@ -2,26 +2,25 @@ package flipboard.flipchat;
 
 import com.layer.sdk.LayerClient;
 
-import rx.a$6;
-import rx.c_2;
-import rx.h.g;
-import rx.k;
-import rx.l;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Subscribes to the client stream with a registrar and an error action. A close action for that
  * inner subscription is attached to the subscriber.
  */
-final class LayerChangesOnSubscribe implements c_2 {
+final class LayerChangesOnSubscribe implements Observable.OnSubscribe {
 
     @Override
     public final void call(Object obj) {
-        k subscriber = (k) obj;
-        subscriber.c();
-        rx.a_2<LayerClient> builder = FlipChatManager.clientObservable;
+        Subscriber subscriber = (Subscriber) obj;
+        subscriber.onStart();
+        Observable<LayerClient> builder = FlipChatManager.clientObservable;
         ChangeListenerRegistrar registrar = new ChangeListenerRegistrar(this, subscriber);
         ChangeErrorAction errorAction = new ChangeErrorAction(this, subscriber);
-        final l subscription = rx.a_2.a(new a$6(builder, errorAction, registrar), builder);
-        subscriber.a(g.a(new SubscriptionCloseAction(this, subscription)));
+        final Subscription subscription = builder.subscribe(registrar, errorAction);
+        subscriber.add(Subscriptions.create(new SubscriptionCloseAction(this, subscription)));
     }
 }

@@ -1,20 +1,20 @@
 package flipboard.flipchat;
 
-import rx.c_2;
-import rx.h.g;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
 
-final class LayerConnectOnSubscribe implements c_2 {
+final class LayerConnectOnSubscribe implements Observable.OnSubscribe {
 
     @Override
     public final void call(Object obj) {
-        k subscriber = (k) obj;
-        subscriber.c();
+        Subscriber subscriber = (Subscriber) obj;
+        subscriber.onStart();
         FlipChatManager.initClient();
         // Listeners are registered before authenticate(), so no auth callback is missed.
         FlipChatManager.client.registerConnectionListener(new LayerConnectionListener(this, subscriber));
         FlipChatManager.client.registerAuthenticationListener(new LayerAuthListener(this, subscriber));
-        subscriber.a(g.a(new LayerDisconnectAction(this)));
+        subscriber.add(Subscriptions.create(new LayerDisconnectAction(this)));
         // If the client is not authenticated yet, LayerAuthListener.onAuthenticated emits it later
         // instead.
         if (!FlipChatManager.client.isAuthenticated()) {
@@ -25,8 +25,8 @@ final class LayerConnectOnSubscribe implements c_2 {
             }
             // If it is already authenticated, the client is emitted at once, even while connect()
             // may still be running.
-            subscriber.a(FlipChatManager.client);
-            subscriber.i_();
+            subscriber.onNext(FlipChatManager.client);
+            subscriber.onCompleted();
         }
     }
 }

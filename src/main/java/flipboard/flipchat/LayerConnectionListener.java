@@ -3,16 +3,16 @@ package flipboard.flipchat;
 import com.layer.sdk.LayerClient;
 import com.layer.sdk.exceptions.LayerException;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * A connection error fails the subscriber that is waiting for the client.
  */
 final class LayerConnectionListener implements com.layer.sdk.listeners.LayerConnectionListener {
     final LayerConnectOnSubscribe owner;
-    final k subscriber;
+    final Subscriber subscriber;
 
-    LayerConnectionListener(LayerConnectOnSubscribe owner, k subscriber) {
+    LayerConnectionListener(LayerConnectOnSubscribe owner, Subscriber subscriber) {
         this.owner = owner;
         this.subscriber = subscriber;
     }
@@ -24,6 +24,6 @@ final class LayerConnectionListener implements com.layer.sdk.listeners.LayerConn
     }
 
     public final void onConnectionError(LayerClient layerClient, LayerException layerException) {
-        this.subscriber.a(layerException);
+        this.subscriber.onError(layerException);
     }
 }

@@ -1,6 +1,8 @@
 package flipboard.flipchat;
 
-final class LayerDisconnectAction implements rx.b.a_2 {
+import rx.functions.Action0;
+
+final class LayerDisconnectAction implements Action0 {
     final LayerConnectOnSubscribe owner;
 
     LayerDisconnectAction(LayerConnectOnSubscribe layerConnectOnSubscribe) {
@@ -8,7 +10,7 @@ final class LayerDisconnectAction implements rx.b.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         // Disconnects the shared static client, not one owned by a single subscriber.
         FlipChatManager.client.disconnect();
     }

@@ -2,9 +2,10 @@ package flipboard.flipchat;
 
 import java.util.List;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class ListToObservable implements f {
+final class ListToObservable implements Func1 {
     final ParticipantsLoader owner;
 
     ListToObservable(ParticipantsLoader participantsLoader) {
@@ -14,6 +15,6 @@ final class ListToObservable implements f {
     @Override
     public final Object call(Object obj) {
         // Splits the user list so each entry is mapped to a participant on its own.
-        return rx.a_2.a((List) obj);
+        return Observable.from((List) obj);
     }
 }

@@ -3,11 +3,13 @@ package flipboard.flipchat;
 import com.layer.sdk.LayerClient;
 import com.layer.sdk.listeners.LayerChangeEventListener;
 
+import rx.functions.Action0;
+
 /**
  * Removes a change listener from the same client it was registered with. The client is kept here
  * so the right one is used.
  */
-final class ListenerUnregisterAction implements rx.b.a_2 {
+final class ListenerUnregisterAction implements Action0 {
     final ChangeListenerRegistrar owner;
     final LayerClient client;
     final LayerChangeEventListener listener;
@@ -19,7 +21,7 @@ final class ListenerUnregisterAction implements rx.b.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         this.client.unregisterEventListener(this.listener);
     }
 }

@@ -2,12 +2,12 @@ package flipboard.flipchat;
 
 import com.layer.sdk.messaging.Message;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Keeps the live messages of the loader's conversation.
  */
-final class LiveMessageFilter implements f {
+final class LiveMessageFilter implements Func1 {
     final MessagesLoader owner;
 
     LiveMessageFilter(MessagesLoader owner) {

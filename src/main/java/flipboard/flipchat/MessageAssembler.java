@@ -8,9 +8,9 @@ import flipboard.model.FeedItem;
 
 import java.util.List;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class MessageAssembler implements g {
+final class MessageAssembler implements Func2 {
     final MessageToFLMessage owner;
     final Message message;
 
@@ -23,7 +23,7 @@ final class MessageAssembler implements g {
      * Uses only the first part, and the first participant as sender. Text uses the platform
      * default charset, matching sendText. Any other type, such as "flipboard/ignore", gives null.
      */
-    @Override final public Object a(Object obj, Object obj2) {
+    @Override final public Object call(Object obj, Object obj2) {
         MessagePart part = (MessagePart) obj;
         List<FLParticipant> participants = (List) obj2;
         FLMessage flMessage;

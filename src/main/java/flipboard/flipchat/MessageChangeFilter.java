@@ -3,12 +3,12 @@ package flipboard.flipchat;
 import com.layer.sdk.changes.LayerChange;
 import com.layer.sdk.messaging.LayerObject;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Keeps the Layer changes that insert a message.
  */
-final class MessageChangeFilter implements f {
+final class MessageChangeFilter implements Func1 {
     @Override
     public final Object call(Object obj) {
         LayerChange change = (LayerChange) obj;

@@ -3,10 +3,10 @@ package flipboard.flipchat;
 import com.layer.sdk.messaging.Message;
 import com.layer.sdk.messaging.MessagePart;
 
-import rx.c_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
-final class MessagePartLoader implements c_2 {
+final class MessagePartLoader implements Observable.OnSubscribe {
     final MessageToFLMessage owner;
     final Message message;
 
@@ -16,15 +16,15 @@ final class MessagePartLoader implements c_2 {
     }
 
     @Override final public void call(Object obj) {
-        k subscriber = (k) obj;
+        Subscriber subscriber = (Subscriber) obj;
         // Only the first part is read. A message with no parts throws here.
         MessagePart part = (MessagePart) this.message.getMessageParts().get(0);
-        subscriber.c();
+        subscriber.onStart();
         // Data already held locally is emitted at once. Otherwise the part is downloaded and the
         // listener emits it.
         if (part.getData() != null) {
-            subscriber.a(part);
-            subscriber.i_();
+            subscriber.onNext(part);
+            subscriber.onCompleted();
         } else {
             part.download(new MessagePartProgressListener(this, subscriber));
         }

@@ -3,7 +3,7 @@ package flipboard.flipchat;
 import com.layer.sdk.listeners.LayerProgressListener;
 import com.layer.sdk.messaging.MessagePart;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Turns one part download into a single result: the part on completion, or the error on failure.
@@ -11,9 +11,9 @@ import rx.k;
  */
 final class MessagePartProgressListener implements LayerProgressListener {
     final MessagePartLoader owner;
-    final k subscriber;
+    final Subscriber subscriber;
 
-    MessagePartProgressListener(MessagePartLoader messagePartLoader, k subscriber) {
+    MessagePartProgressListener(MessagePartLoader messagePartLoader, Subscriber subscriber) {
         this.owner = messagePartLoader;
         this.subscriber = subscriber;
     }
@@ -25,11 +25,11 @@ final class MessagePartProgressListener implements LayerProgressListener {
     }
 
     public final void onProgressComplete(MessagePart messagePart, LayerProgressListener.Operation operation) {
-        this.subscriber.a(messagePart);
-        this.subscriber.i_();
+        this.subscriber.onNext(messagePart);
+        this.subscriber.onCompleted();
     }
 
     public final void onProgressError(MessagePart messagePart, LayerProgressListener.Operation operation, Throwable error) {
-        this.subscriber.a(error);
+        this.subscriber.onError(error);
     }
 }

@@ -6,12 +6,12 @@ import com.layer.sdk.LayerClient;
 import com.layer.sdk.messaging.Conversation;
 import com.layer.sdk.messaging.Message;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Sends one single-part message and gives it back as an FLMessage once its change has arrived.
  */
-final class MessageSender implements f {
+final class MessageSender implements Func1 {
     final FLConversation conversation;
     final String title;
     final String mimeType;
@@ -29,6 +29,6 @@ final class MessageSender implements f {
         LayerClient layerClient = (LayerClient) obj;
         Conversation layerConversation = layerClient.getConversation(Uri.parse(conversation.id));
         Message message = layerClient.newMessage(layerClient.newMessagePart(mimeType, bytes));
-        return FlipChatManager.sendAndAwait(layerConversation, message).d(FlipChatManager.messageConverter);
+        return FlipChatManager.sendAndAwait(layerConversation, message).flatMap(FlipChatManager.messageConverter);
     }
 }

@@ -2,17 +2,18 @@ package flipboard.flipchat;
 
 import com.layer.sdk.messaging.Message;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class MessageWithConversation implements f {
+final class MessageWithConversation implements Func1 {
     @Override
     public final Object call(final Object obj) {
         Message message = (Message) obj;
-        rx.a_2<FLMessage> msg = rx.a_2.b(message)
-                .d(FlipChatManager.messageConverter);
-        rx.a_2<FLConversation> conv = rx.a_2.b(message.getConversation())
-                .d(FlipChatManager.conversationConverter);
+        Observable<FLMessage> msg = Observable.just(message)
+                .flatMap(FlipChatManager.messageConverter);
+        Observable<FLConversation> conv = Observable.just(message.getConversation())
+                .flatMap(FlipChatManager.conversationConverter);
         // Pairs the converted message with its converted conversation to form a notification.
-        return rx.a_2.b(msg, conv, new NotificationZipper(this));
+        return Observable.zip(msg, conv, new NotificationZipper(this));
     }
 }

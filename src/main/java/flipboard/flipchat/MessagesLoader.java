@@ -7,9 +7,10 @@ import com.layer.sdk.messaging.Conversation;
 
 import flipboard.toolbox.rx.ToListOperator;
 
-import rx.b.f;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class MessagesLoader implements f {
+final class MessagesLoader implements Func1 {
     final FLConversation conversation;
 
     MessagesLoader(FLConversation fLConversation) {
@@ -23,14 +24,14 @@ final class MessagesLoader implements f {
         Conversation layerConversation = layerClient.getConversation(uri);
         // Stored messages of the types this code reads are gathered into one list. Live messages
         // come from the shared messageStream, filtered through this loader's conversation.
-        rx.a_2 storedMessages = rx.a_2
-                .a(layerClient.getMessages(layerConversation))
-                .b(new MessageFilter())
-                .a(FlipChatManager.messageConverter)
-                .a(new ToListOperator());
-        rx.a_2 liveMessages = FlipChatManager.messageStream
-                .b(new LiveMessageFilter(this))
-                .a(FlipChatManager.messageConverter);
-        return rx.a_2.a(storedMessages, liveMessages);
+        Observable storedMessages = Observable
+                .from(layerClient.getMessages(layerConversation))
+                .filter(new MessageFilter())
+                .concatMap(FlipChatManager.messageConverter)
+                .lift(new ToListOperator());
+        Observable liveMessages = FlipChatManager.messageStream
+                .filter(new LiveMessageFilter(this))
+                .concatMap(FlipChatManager.messageConverter);
+        return Observable.merge(storedMessages, liveMessages);
     }
 }

@@ -39,8 +39,8 @@ public class NotificationPresenterService extends Service {
 
         // Looks up the conversation and pairs it with the other participant's avatar bitmap. The
         // subscriber then posts the notification and stops the service.
-        FlipChatManager.getConversation(conversationId).d(new NotificationPresenterService$2(this))
-                .a(new NotificationPresenterService$1(this, this, messageText));
+        FlipChatManager.getConversation(conversationId).flatMap(new NotificationPresenterService$2(this))
+                .subscribe(new NotificationPresenterService$1(this, this, messageText));
         // Once killed, the service is not restarted, so onStartCommand only runs with a real
         // intent.
         return START_NOT_STICKY;

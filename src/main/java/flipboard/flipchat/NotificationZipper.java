@@ -1,8 +1,8 @@
 package flipboard.flipchat;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-final class NotificationZipper implements g {
+final class NotificationZipper implements Func2 {
     final MessageWithConversation owner;
 
     NotificationZipper(MessageWithConversation owner) {
@@ -10,7 +10,7 @@ final class NotificationZipper implements g {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         return new Notification((FLConversation) obj2, (FLMessage) obj);
     }
 }

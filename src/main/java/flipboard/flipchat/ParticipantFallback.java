@@ -1,11 +1,11 @@
 package flipboard.flipchat;
 
-import rx.b.g;
+import rx.functions.Func2;
 
 /**
  * A user id the API does not know still gives a participant, named by that id.
  */
-final class ParticipantFallback implements g {
+final class ParticipantFallback implements Func2 {
     final ParticipantsLoader owner;
 
     ParticipantFallback(ParticipantsLoader owner) {
@@ -13,7 +13,7 @@ final class ParticipantFallback implements g {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2) {
+    public final Object call(Object obj, Object obj2) {
         return obj != null ? obj : new FLParticipant((String) obj2, (String) obj2, null, null);
     }
 }

@@ -1,11 +1,11 @@
 package flipboard.flipchat;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * Once its change has arrived, the sent message itself is passed on.
  */
-final class SentMessageMapper implements f {
+final class SentMessageMapper implements Func1 {
     final Object message;
 
     SentMessageMapper(Object message) {

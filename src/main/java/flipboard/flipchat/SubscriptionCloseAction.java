@@ -1,19 +1,20 @@
 package flipboard.flipchat;
 
-import rx.l;
+import rx.Subscription;
+import rx.functions.Action0;
 
-final class SubscriptionCloseAction implements rx.b.a_2 {
+final class SubscriptionCloseAction implements Action0 {
     final LayerChangesOnSubscribe owner;
-    final l subscription;
+    final Subscription subscription;
 
-    SubscriptionCloseAction(LayerChangesOnSubscribe layerChangesOnSubscribe, l subscription) {
+    SubscriptionCloseAction(LayerChangesOnSubscribe layerChangesOnSubscribe, Subscription subscription) {
         this.owner = layerChangesOnSubscribe;
         this.subscription = subscription;
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         // Releases the inner client subscription made in LayerChangesOnSubscribe.
-        this.subscription.b();
+        this.subscription.unsubscribe();
     }
 }

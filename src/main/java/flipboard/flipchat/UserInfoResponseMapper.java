@@ -2,9 +2,9 @@ package flipboard.flipchat;
 
 import flipboard.model.flapresponse.UserInfoResponse;
 
-import rx.b.f;
+import rx.functions.Func1;
 
-final class UserInfoResponseMapper implements f {
+final class UserInfoResponseMapper implements Func1 {
     final ParticipantsLoader owner;
 
     UserInfoResponseMapper(ParticipantsLoader owner) {

@@ -2,12 +2,12 @@ package flipboard.flipchat;
 
 import flipboard.model.flapresponse.UserInfoResponse;
 
-import rx.b.f;
+import rx.functions.Func1;
 
 /**
  * An unknown user comes back from the API as null, and stays null for ParticipantFallback.
  */
-final class UserInfoToParticipant implements f {
+final class UserInfoToParticipant implements Func1 {
     final ParticipantsLoader owner;
 
     UserInfoToParticipant(ParticipantsLoader owner) {

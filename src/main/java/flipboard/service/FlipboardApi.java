@@ -26,21 +26,21 @@ public class FlipboardApi {
         return INSTANCE;
     }
 
-    public rx.a_2<UserInfoResponse> publicUserInfo(List<String> userIds) {
+    public Observable<UserInfoResponse> publicUserInfo(List<String> userIds) {
         return get("/v1/users/publicInfo?uids=", String.join(",", userIds), UserInfoResponse.class);
     }
 
-    public rx.a_2<LayerTokenResponse> authenticateWithLayer(String nonce) {
+    public Observable<LayerTokenResponse> authenticateWithLayer(String nonce) {
         return get("/v1/layer/token?nonce=", nonce, LayerTokenResponse.class);
     }
 
-    public rx.a_2<JsonObject> usage(String event) {
+    public Observable<JsonObject> usage(String event) {
         return get("/v1/usage?event=", event, JsonObject.class);
     }
 
     /** GETs path + the encoded value off the main thread; errors on a non-200 answer. */
-    private <T> rx.a_2<T> get(String path, String value, Class<T> type) {
-        return rx.a_2.a(Observable.fromCallable(() -> {
+    private <T> Observable<T> get(String path, String value, Class<T> type) {
+        return Observable.fromCallable(() -> {
             URL url = new URL(System.getProperty("flipboard.api", "http://localhost:8089") + path
                     + URLEncoder.encode(value, "UTF-8"));
             HttpURLConnection c = (HttpURLConnection) url.openConnection();
@@ -54,6 +54,6 @@ public class FlipboardApi {
             } finally {
                 c.disconnect();
             }
-        }).subscribeOn(Schedulers.io()));
+        }).subscribeOn(Schedulers.io());
     }
 }

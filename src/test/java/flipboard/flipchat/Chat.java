@@ -23,7 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.Observable;
-import rx.a$6;
+import rx.observers.Subscribers;
 
 /**
  * Test support: the API server stand-in signed in as Alice (1001), the app's own chat client, and
@@ -63,7 +63,7 @@ final class Chat {
             ApiServer server = new ApiServer(0, userId);
             System.setProperty("flipboard.api", "http://localhost:" + server.start());
             client = LayerClient.newInstance(RuntimeEnvironment.getApplication(), "", new LayerClient.Options());
-            client.registerAuthenticationListener(new LayerAuthListener(null, new a$6(null, e -> { }, c -> { })));
+            client.registerAuthenticationListener(new LayerAuthListener(null, Subscribers.create(c -> { }, e -> { })));
             client.authenticate();
             await(client::isAuthenticated);
             System.setProperty("flipboard.api", myApi);

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rx.a$6;
+import rx.observers.Subscribers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -37,7 +37,7 @@ public class SignInTest {
         LayerClient client = LayerClient.newInstance(RuntimeEnvironment.getApplication(), "", new LayerClient.Options());
         client.authenticate();
         // The client's own challenge goes unanswered; the listener asks the API for another nonce.
-        LayerAuthListener listener = new LayerAuthListener(null, new a$6(null, got::add, got::add));
+        LayerAuthListener listener = new LayerAuthListener(null, Subscribers.create(got::add, got::add));
         client.registerAuthenticationListener(listener);
         listener.onAuthenticationChallenge(client, "another nonce");
         await(() -> !got.isEmpty());

@@ -2,11 +2,11 @@ package flipboard.toolbox.rx;
 
 import android.support.v4.util.Pair;
 
-import rx.b.g;
+import rx.functions.Func2;
 
-public final class PairZipper<A, B> implements g<A, B, Pair<A, B>> {
+public final class PairZipper<A, B> implements Func2<A, B, Pair<A, B>> {
     @Override
-    public Pair<A, B> a(A first, B second) {
+    public Pair<A, B> call(A first, B second) {
         return Pair.create(first, second);
     }
 }
