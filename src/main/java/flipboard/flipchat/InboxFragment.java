@@ -50,16 +50,15 @@ public class InboxFragment extends BaseFragment {
         conversationsList.setAdapter(adapter);
 
         // The subscription is tied to conversationsList through RxLifecycle, so it ends with that
-        // view. Change batches go to InboxFragment$1, and completion goes to the empty
-        // InboxFragment$3.
-        // Changes come in one-second batches, each closed by a timer on the main thread.
+        // view. Change batches go to ChangeBatchAction, and completion goes to the empty
+        // ConversationStreamCompletedAction.
         Observable observable = FlipChatManager.observeConversations()
                 .buffer(Observable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).repeat())
                 .compose(RxLifecycle.bindView(conversationsList))
-                .filter(new InboxFragment$4(this));
-        InboxFragment$1 onNext = new InboxFragment$1(this);
-        InboxFragment$2 onError = new InboxFragment$2(this);
-        InboxFragment$3 onCompleted = new InboxFragment$3(this);
+                .filter(new EmptyBatchFilter(this));
+        ChangeBatchAction onNext = new ChangeBatchAction(this);
+        ConversationStreamErrorAction onError = new ConversationStreamErrorAction(this);
+        ConversationStreamCompletedAction onCompleted = new ConversationStreamCompletedAction(this);
         observable.subscribe(onNext, onError, onCompleted);
     }
 

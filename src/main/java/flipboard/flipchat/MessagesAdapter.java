@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import flipboard.app.R;
 import flipboard.service.Section;
@@ -47,36 +48,36 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 3:
                 View view3 = inflater.inflate(R.layout.flipchat_feed_item_image, parent, false);
-                return new MessagesAdapter$FeedItemViewHolder(view3);
+                return new FeedItemViewHolder(view3);
 
             case 4:
                 View view4 = inflater.inflate(R.layout.flipchat_feed_item_image_post, parent, false);
-                return new MessagesAdapter$FeedItemViewHolder(view4);
+                return new FeedItemViewHolder(view4);
 
             case 5:
                 View view5 = inflater.inflate(R.layout.flipchat_feed_item_text_post, parent, false);
-                return new MessagesAdapter$FeedItemViewHolder(view5);
+                return new FeedItemViewHolder(view5);
 
             case 6:
                 View view6 = inflater.inflate(R.layout.flipchat_feed_item_video, parent, false);
-                return new MessagesAdapter$FeedItemViewHolder(view6);
+                return new FeedItemViewHolder(view6);
 
             case 7:
                 View view7 = inflater.inflate(R.layout.flipchat_feed_item_audio, parent, false);
-                return new MessagesAdapter$FeedItemViewHolder(view7);
+                return new FeedItemViewHolder(view7);
 
             case 0:
                 // Type 0 uses a text holder so onBindViewHolder can show a placeholder text in it.
                 View view2 = inflater.inflate(R.layout.conversation_text_message_to, parent, false);
-                return new MessagesAdapter$TextMessageViewHolder(view2);
+                return new TextMessageViewHolder(view2);
 
             case 1:
                 View view1 = inflater.inflate(R.layout.conversation_text_message_to, parent, false);
-                return new MessagesAdapter$TextMessageViewHolder(view1);
+                return new TextMessageViewHolder(view1);
 
             case 2:
                 View view = inflater.inflate(R.layout.conversation_text_message_from, parent, false);
-                return new MessagesAdapter$TextMessageViewHolder(view);
+                return new TextMessageViewHolder(view);
             default:
                 return null;
         }
@@ -89,16 +90,16 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
             // The default branch covers types 3 to 7, all feed item holders. Each bind wraps the
             // message's item in a new section.
             default:
-                ((MessagesAdapter$FeedItemViewHolder) holder).feedItemView.bindItem(new Section(message.feedItem), message.feedItem);
+                ((FeedItemViewHolder) holder).feedItemView.bindItem(new Section(message.feedItem), message.feedItem);
                 break;
 
             case 0:
-                ((MessagesAdapter$TextMessageViewHolder) holder).content.setText("<Unsupported item type>: go bug sam about it");
+                ((TextMessageViewHolder) holder).content.setText("<Unsupported item type>: go bug sam about it");
                 break;
 
             case 1:
             case 2:
-                MessagesAdapter$TextMessageViewHolder textMessageViewHolder = ((MessagesAdapter$TextMessageViewHolder) holder);
+                TextMessageViewHolder textMessageViewHolder = ((TextMessageViewHolder) holder);
                 // Own messages blend a translucent black onto the conversation color, others a
                 // translucent white.
                 int contentColor = message.author.equals(FLParticipant.me()) ? ColorUtil.blend(this.context.getResources().getColor(R.color.translucent_black_30), this.conversation.color) : ColorUtil.blend(this.context.getResources().getColor(R.color.white_30), this.conversation.color);
@@ -117,5 +118,26 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
     public final long getItemId(int position) {
         // Two message ids with equal hash codes would share an item id.
         return this.messages.get(position).id.hashCode();
+    }
+
+    /**
+     * Holds a card row; the card layout's root view is the card itself.
+     */
+    static final class FeedItemViewHolder extends RecyclerView.ViewHolder {
+        final FeedItemBindable feedItemView;
+
+        FeedItemViewHolder(View view) {
+            super(view);
+            this.feedItemView = (FeedItemBindable) view;
+        }
+    }
+
+    static final class TextMessageViewHolder extends RecyclerView.ViewHolder {
+        final TextView content;
+
+        TextMessageViewHolder(View view) {
+            super(view);
+            this.content = (TextView) view.findViewById(R.id.content);
+        }
     }
 }

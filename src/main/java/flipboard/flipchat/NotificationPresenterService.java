@@ -14,7 +14,7 @@ import rx.functions.Func1;
  */
 public class NotificationPresenterService extends Service {
 
-    Func1<? super String, ? extends Observable<Bitmap>> bitmapLoader = new NotificationPresenterService$3(this);
+    Func1<? super String, ? extends Observable<Bitmap>> bitmapLoader = new AvatarBitmapLoader(this);
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -39,8 +39,8 @@ public class NotificationPresenterService extends Service {
 
         // Looks up the conversation and pairs it with the other participant's avatar bitmap. The
         // subscriber then posts the notification and stops the service.
-        FlipChatManager.getConversation(conversationId).flatMap(new NotificationPresenterService$2(this))
-                .subscribe(new NotificationPresenterService$1(this, this, messageText));
+        FlipChatManager.getConversation(conversationId).flatMap(new ConversationWithAvatar(this))
+                .subscribe(new NotificationPoster(this, this, messageText));
         // Once killed, the service is not restarted, so onStartCommand only runs with a real
         // intent.
         return START_NOT_STICKY;

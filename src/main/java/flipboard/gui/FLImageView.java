@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import flipboard.io.BitmapDownloader;
 import flipboard.io.Download;
-import flipboard.io.Download$Status;
 import flipboard.io.DownloadListener;
 import flipboard.io.Downloads;
 
@@ -29,7 +28,7 @@ public class FLImageView extends ImageView {
         d.addListener(new DownloadListener() {
             @Override
             public void onStatusChanged(Object download, Object status, Object extra) {
-                switch ((Download$Status) status) {
+                switch ((Download.Status) status) {
                     case Ready:
                         Bitmap b = BitmapDownloader.instance.load(d, false).getBitmap();
                         post(() -> {

@@ -5,17 +5,19 @@ import java.util.List;
 
 /** One fetch of a URL; listeners hear each status change, late ones hear the final status. */
 public class Download {
+    public enum Status { Pending, Downloading, Ready, Failed, NotFound, Timeout }
+
     private final List<DownloadListener> listeners = new ArrayList<>();
-    private Download$Status status = Download$Status.Pending;
+    private Status status = Status.Pending;
     private byte[] data;
 
     public void addListener(DownloadListener l) {
-        Download$Status s;
+        Status s;
         synchronized (this) {
             listeners.add(l);
             s = status;
         }
-        if (s.compareTo(Download$Status.Ready) >= 0) {
+        if (s.compareTo(Status.Ready) >= 0) {
             l.onStatusChanged(this, s, null);
         }
     }
@@ -32,7 +34,7 @@ public class Download {
         return data;
     }
 
-    void setStatus(Download$Status s, byte[] bytes) {
+    void setStatus(Status s, byte[] bytes) {
         List<DownloadListener> copy;
         synchronized (this) {
             data = bytes;

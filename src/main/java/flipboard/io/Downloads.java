@@ -27,8 +27,8 @@ public class Downloads {
     }
 
     private static void fetch(Download d, String url) {
-        d.setStatus(Download$Status.Downloading, null);
-        Download$Status s = Download$Status.Failed;
+        d.setStatus(Download.Status.Downloading, null);
+        Download.Status s = Download.Status.Failed;
         byte[] bytes = null;
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -45,17 +45,17 @@ public class Downloads {
                         }
                     }
                     bytes = out.toByteArray();
-                    s = Download$Status.Ready;
+                    s = Download.Status.Ready;
                 } else if (code == 404) {
-                    s = Download$Status.NotFound;
+                    s = Download.Status.NotFound;
                 }
             } finally {
                 c.disconnect();
             }
         } catch (SocketTimeoutException e) {
-            s = Download$Status.Timeout;
+            s = Download.Status.Timeout;
         } catch (Exception e) {
-            s = Download$Status.Failed;
+            s = Download.Status.Failed;
         }
         d.setStatus(s, bytes);
     }

@@ -85,8 +85,8 @@ public class ConversationTest {
             adapter.bindViewHolder(holder, i);
             View view = holder.itemView;
             shown.add(view.getClass().getSimpleName());
-            if (holder instanceof MessagesAdapter$TextMessageViewHolder) {
-                TextView content = ((MessagesAdapter$TextMessageViewHolder) holder).content;
+            if (holder instanceof MessagesAdapter.TextMessageViewHolder) {
+                TextView content = ((MessagesAdapter.TextMessageViewHolder) holder).content;
                 shown.add(content.getText().toString() + "@" + ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity);
             } else if (i == 2) {
                 shown.add(((TextView) view.findViewById(R.id.excerpt)).getText().length());

@@ -14,12 +14,12 @@ import flipboard.toolbox.rx.ActionSubscriber;
  * Builds and posts the notification from a (conversation, avatar) pair. It stops the service on
  * completion and on error alike, so the service never lingers.
  */
-final class NotificationPresenterService$1 extends ActionSubscriber {
+final class NotificationPoster extends ActionSubscriber {
     final NotificationPresenterService service;
     final Context context;
     final String message;
 
-    NotificationPresenterService$1(NotificationPresenterService service, Context context, String message) {
+    NotificationPoster(NotificationPresenterService service, Context context, String message) {
         super();
         this.service = service;
         this.context = context;

@@ -10,11 +10,11 @@ import rx.Subscriber;
  * Starting the download is deferred until subscription; results reach the subscriber through the
  * listener.
  */
-final class NotificationPresenterService$3$1 implements Observable.OnSubscribe {
-    final NotificationPresenterService$3 outer;
+final class BitmapDownloadOnSubscribe implements Observable.OnSubscribe {
+    final AvatarBitmapLoader outer;
     final String url;
 
-    NotificationPresenterService$3$1(NotificationPresenterService$3 outer, String url) {
+    BitmapDownloadOnSubscribe(AvatarBitmapLoader outer, String url) {
         this.outer = outer;
         this.url = url;
     }
@@ -24,6 +24,6 @@ final class NotificationPresenterService$3$1 implements Observable.OnSubscribe {
         Subscriber subscriber = (Subscriber)object;
         subscriber.onStart();
         Download download = Downloads.instance.getDownload(url, false, false);
-        download.addListener(new NotificationPresenterService$3$1$1(this, download, subscriber));
+        download.addListener(new BitmapDownloadListener(this, download, subscriber));
     }
 }

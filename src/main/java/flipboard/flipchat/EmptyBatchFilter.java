@@ -7,10 +7,10 @@ import rx.functions.Func1;
 /**
  * Drops the one-second batches that hold no change.
  */
-final class InboxFragment$4 implements Func1 {
+final class EmptyBatchFilter implements Func1 {
     final InboxFragment fragment;
 
-    InboxFragment$4(InboxFragment fragment) {
+    EmptyBatchFilter(InboxFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Error handler for the conversation stream: the error is logged and the list stays as it is.
  */
-final class InboxFragment$2 implements Action1 {
+final class ConversationStreamErrorAction implements Action1 {
     final InboxFragment fragment;
 
-    InboxFragment$2(InboxFragment fragment) {
+    ConversationStreamErrorAction(InboxFragment fragment) {
         this.fragment = fragment;
     }
 

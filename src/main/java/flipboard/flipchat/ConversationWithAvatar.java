@@ -9,10 +9,10 @@ import rx.functions.Func1;
  * Maps a conversation to one (conversation, avatar bitmap) pair. Zip emits only once both sides
  * have emitted, so an avatar failure yields an error and no pair.
  */
-final class NotificationPresenterService$2 implements Func1 {
+final class ConversationWithAvatar implements Func1 {
     final NotificationPresenterService service;
 
-    NotificationPresenterService$2(NotificationPresenterService notificationPresenterService) {
+    ConversationWithAvatar(NotificationPresenterService notificationPresenterService) {
         this.service = notificationPresenterService;
     }
 

@@ -7,10 +7,10 @@ import rx.functions.Action1;
 /**
  * Applies one batch of conversation changes to the adapter's list, then redraws once.
  */
-final class InboxFragment$1 implements Action1 {
+final class ChangeBatchAction implements Action1 {
     final InboxFragment fragment;
 
-    InboxFragment$1(InboxFragment fragment) {
+    ChangeBatchAction(InboxFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,7 +3,6 @@ package flipboard.flipchat;
 import android.graphics.Bitmap;
 
 import flipboard.io.Download;
-import flipboard.io.Download$Status;
 import flipboard.io.DownloadListener;
 import flipboard.io.BitmapDownloader;
 
@@ -13,12 +12,12 @@ import rx.Subscriber;
  * Turns a download's status callbacks into one bitmap on Ready, or one error on Failed, NotFound
  * or Timeout.
  */
-final class NotificationPresenterService$3$1$1 extends DownloadListener {
-    final NotificationPresenterService$3$1 outer;
+final class BitmapDownloadListener extends DownloadListener {
+    final BitmapDownloadOnSubscribe outer;
     final Download download;
     final Subscriber subscriber;
 
-    NotificationPresenterService$3$1$1(NotificationPresenterService$3$1 outer, Download download, Subscriber subscriber) {
+    BitmapDownloadListener(BitmapDownloadOnSubscribe outer, Download download, Subscriber subscriber) {
         super();
         this.outer = outer;
         this.download = download;
@@ -27,7 +26,7 @@ final class NotificationPresenterService$3$1$1 extends DownloadListener {
 
     @Override
     public final void onStatusChanged(Object object, Object status, Object extra) {
-        Download$Status downloadStatus = (Download$Status) status;
+        Download.Status downloadStatus = (Download.Status) status;
         // Other statuses are ignored, and the listener stays attached until a final one arrives.
         switch (downloadStatus) {
             case Ready:

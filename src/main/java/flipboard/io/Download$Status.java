@@ -1,3 +1,0 @@
-package flipboard.io;
-
-public enum Download$Status { Pending, Downloading, Ready, Failed, NotFound, Timeout }
