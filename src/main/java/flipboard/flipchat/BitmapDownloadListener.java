@@ -18,7 +18,6 @@ final class BitmapDownloadListener extends DownloadListener {
     final Subscriber subscriber;
 
     BitmapDownloadListener(BitmapDownloadOnSubscribe outer, Download download, Subscriber subscriber) {
-        super();
         this.outer = outer;
         this.download = download;
         this.subscriber = subscriber;

@@ -33,7 +33,7 @@ final class ChatItemAnimator extends RecyclerView.ItemAnimator {
             this.animatingHolders.add(holder);
             ViewPropertyAnimatorCompat prop = ViewCompat.animate(view);
             ViewPropertyAnimatorCompat propAnim = prop.alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(300L).setInterpolator(new OvershootInterpolator(1.5f));
-            propAnim.setListener(new AddAnimationListener(ChatItemAnimator.this, holder, prop));
+            propAnim.setListener(new AddAnimationListener(this, holder, prop));
             propAnim.start();
         }
         this.pendingAdds.clear();

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import com.layer.sdk.LayerClient;
 import com.layer.sdk.messaging.Conversation;
 import com.layer.sdk.messaging.Message;
-import com.layer.sdk.messaging.MessagePart;
 
 import java.util.List;
 
@@ -23,25 +22,20 @@ final class GetOrCreateConversation implements Func1 {
     public final Object call(Object obj) {
         LayerClient layerClient = (LayerClient) obj;
         Observable<Conversation> obs;
-        List<Conversation> conversations = layerClient.getConversationsWithParticipants(new String[]{participantId});
+        List<Conversation> conversations = layerClient.getConversationsWithParticipants(participantId);
         // An existing conversation with this participant is reused. The first match wins.
         if (conversations.size() > 0) {
             obs = Observable.just(conversations.get(0));
         } else {
-            Conversation conversation = layerClient.newConversation(new String[]{participantId});
+            Conversation conversation = layerClient.newConversation(participantId);
             // Math.random() is in [0, 1), so the index is always 0 to 7 for eight colors.
-            int index = (int) (Math.random() * (double) FlipChatManager.colors.length);
+            int index = (int) (Math.random() * FlipChatManager.colors.length);
             int color = FlipChatManager.colors[index];
-            Object[] rgb = new Object[3];
-            rgb[0] = Integer.valueOf(Color.red(color));
-            rgb[1] = Integer.valueOf(Color.green(color));
-            rgb[2] = Integer.valueOf(Color.blue(color));
             // Alpha is dropped. For example, -8274595 is 0xFF81BD5D and is stored as "#81BD5D".
-            conversation.putMetadataAtKeyPath("color", String.format("#%02X%02X%02X", rgb));
+            conversation.putMetadataAtKeyPath("color", String.format("#%02X%02X%02X", Color.red(color), Color.green(color), Color.blue(color)));
             // The new conversation is only returned after this empty "flipboard/ignore" message's
             // change arrives. MessageAssembler maps that type to null.
-            Message message = layerClient.newMessage(new MessagePart[]{
-                    layerClient.newMessagePart("flipboard/ignore", new byte[0])});
+            Message message = layerClient.newMessage(layerClient.newMessagePart("flipboard/ignore", new byte[0]));
             obs = FlipChatManager.sendAndAwait(conversation, message).map(new CreatedConversationMapper(this));
         }
         return obs;

@@ -18,7 +18,7 @@ final class MessagePartLoader implements Observable.OnSubscribe {
     @Override final public void call(Object obj) {
         Subscriber subscriber = (Subscriber) obj;
         // Only the first part is read. A message with no parts throws here.
-        MessagePart part = (MessagePart) this.message.getMessageParts().get(0);
+        MessagePart part = this.message.getMessageParts().get(0);
         subscriber.onStart();
         // Data already held locally is emitted at once. Otherwise the part is downloaded and the
         // listener emits it.

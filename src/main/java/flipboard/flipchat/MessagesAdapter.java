@@ -47,37 +47,29 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
         // Cases must match the types from getItemViewType; any other value returns null.
         switch (viewType) {
             case 3:
-                View view3 = inflater.inflate(R.layout.flipchat_feed_item_image, parent, false);
-                return new FeedItemViewHolder(view3);
+                return new FeedItemViewHolder(inflater.inflate(R.layout.flipchat_feed_item_image, parent, false));
 
             case 4:
-                View view4 = inflater.inflate(R.layout.flipchat_feed_item_image_post, parent, false);
-                return new FeedItemViewHolder(view4);
+                return new FeedItemViewHolder(inflater.inflate(R.layout.flipchat_feed_item_image_post, parent, false));
 
             case 5:
-                View view5 = inflater.inflate(R.layout.flipchat_feed_item_text_post, parent, false);
-                return new FeedItemViewHolder(view5);
+                return new FeedItemViewHolder(inflater.inflate(R.layout.flipchat_feed_item_text_post, parent, false));
 
             case 6:
-                View view6 = inflater.inflate(R.layout.flipchat_feed_item_video, parent, false);
-                return new FeedItemViewHolder(view6);
+                return new FeedItemViewHolder(inflater.inflate(R.layout.flipchat_feed_item_video, parent, false));
 
             case 7:
-                View view7 = inflater.inflate(R.layout.flipchat_feed_item_audio, parent, false);
-                return new FeedItemViewHolder(view7);
+                return new FeedItemViewHolder(inflater.inflate(R.layout.flipchat_feed_item_audio, parent, false));
 
             case 0:
                 // Type 0 uses a text holder so onBindViewHolder can show a placeholder text in it.
-                View view2 = inflater.inflate(R.layout.conversation_text_message_to, parent, false);
-                return new TextMessageViewHolder(view2);
+                return new TextMessageViewHolder(inflater.inflate(R.layout.conversation_text_message_to, parent, false));
 
             case 1:
-                View view1 = inflater.inflate(R.layout.conversation_text_message_to, parent, false);
-                return new TextMessageViewHolder(view1);
+                return new TextMessageViewHolder(inflater.inflate(R.layout.conversation_text_message_to, parent, false));
 
             case 2:
-                View view = inflater.inflate(R.layout.conversation_text_message_from, parent, false);
-                return new TextMessageViewHolder(view);
+                return new TextMessageViewHolder(inflater.inflate(R.layout.conversation_text_message_from, parent, false));
             default:
                 return null;
         }
@@ -99,7 +91,7 @@ public final class MessagesAdapter extends RecyclerView.Adapter {
 
             case 1:
             case 2:
-                TextMessageViewHolder textMessageViewHolder = ((TextMessageViewHolder) holder);
+                TextMessageViewHolder textMessageViewHolder = (TextMessageViewHolder) holder;
                 // Own messages blend a translucent black onto the conversation color, others a
                 // translucent white.
                 int contentColor = message.author.equals(FLParticipant.me()) ? ColorUtil.blend(this.context.getResources().getColor(R.color.translucent_black_30), this.conversation.color) : ColorUtil.blend(this.context.getResources().getColor(R.color.white_30), this.conversation.color);

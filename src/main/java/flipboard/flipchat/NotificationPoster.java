@@ -20,7 +20,6 @@ final class NotificationPoster extends ActionSubscriber {
     final String message;
 
     NotificationPoster(NotificationPresenterService service, Context context, String message) {
-        super();
         this.service = service;
         this.context = context;
         this.message = message;
@@ -36,8 +35,8 @@ final class NotificationPoster extends ActionSubscriber {
         String name = conversation.getOnlyOtherParticipant().name;
         // Tapping opens the conversation, and auto-cancel removes the notification. The blue light
         // blinks 100 ms on, 1900 ms off.
-        NotificationCompat.Builder builder1 = new NotificationCompat.Builder(this.context).setLargeIcon(bitmap).setSmallIcon(R.drawable.fl_app_icon).setContentTitle(this.context.getResources().getString(R.string.sent_you_a_message, new Object[]{name})).setContentText(this.context.getResources().getString(R.string.conversation_sent_you, new Object[]{name, this.message})).setAutoCancel(true).setLights(this.context.getResources().getColor(R.color.blue), 100, 1900).setPriority(0).setDefaults(3).setContentIntent(PendingIntent.getActivity(this.context, 0, ConversationActivity.createIntent(this.context, conversation), 268435456));
-        ((NotificationManager)this.context.getSystemService("notification")).notify(1, builder1.build());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context).setLargeIcon(bitmap).setSmallIcon(R.drawable.fl_app_icon).setContentTitle(this.context.getResources().getString(R.string.sent_you_a_message, name)).setContentText(this.context.getResources().getString(R.string.conversation_sent_you, name, this.message)).setAutoCancel(true).setLights(this.context.getResources().getColor(R.color.blue), 100, 1900).setPriority(NotificationCompat.PRIORITY_DEFAULT).setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE).setContentIntent(PendingIntent.getActivity(this.context, 0, ConversationActivity.createIntent(this.context, conversation), PendingIntent.FLAG_CANCEL_CURRENT));
+        ((NotificationManager)this.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, builder.build());
     }
 
     @Override
