@@ -1,7 +1,5 @@
 package flipboard.flipchat;
 
-import com.layer.sdk.LayerClient;
-
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -17,10 +15,9 @@ final class LayerChangesOnSubscribe implements Observable.OnSubscribe {
     public final void call(Object obj) {
         Subscriber subscriber = (Subscriber) obj;
         subscriber.onStart();
-        Observable<LayerClient> builder = FlipChatManager.clientObservable;
         ChangeListenerRegistrar registrar = new ChangeListenerRegistrar(this, subscriber);
         ChangeErrorAction errorAction = new ChangeErrorAction(this, subscriber);
-        final Subscription subscription = builder.subscribe(registrar, errorAction);
+        final Subscription subscription = FlipChatManager.clientObservable.subscribe(registrar, errorAction);
         subscriber.add(Subscriptions.create(new SubscriptionCloseAction(this, subscription)));
     }
 }
