@@ -1,7 +1,7 @@
 package flipboard.flipchat;
 
-import rx.functions.Action1;
 import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * A client that fails to sign in fails the change stream too.

@@ -5,9 +5,9 @@ import com.layer.sdk.changes.LayerChange;
 import com.layer.sdk.changes.LayerChangeEvent;
 import com.layer.sdk.listeners.LayerChangeEventListener;
 
+import rx.Subscriber;
 import rx.functions.Action1;
 import rx.subscriptions.Subscriptions;
-import rx.Subscriber;
 
 /**
  * Registers itself on the client as a change listener and passes each change to the subscriber.
